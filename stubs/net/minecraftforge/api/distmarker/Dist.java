@@ -1,0 +1,4 @@
+package net.minecraftforge.api.distmarker;
+
+/** Stands in for Forge's sides. */
+public enum Dist { CLIENT }
