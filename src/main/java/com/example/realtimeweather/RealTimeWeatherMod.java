@@ -145,12 +145,6 @@ public class RealTimeWeatherMod {
                 "category.realtimeweather" // Назва категорії в меню налаштувань
         );
 
-        // 1. Реєструємо нову клавішу в грі
-        @SubscribeEvent
-        public static void registerKeyMappings(net.minecraftforge.client.event.RegisterKeyMappingsEvent event) {
-            event.register(TOGGLE_HUD_KEY);
-        }
-
         // 2. Ловимо натискання клавіші под час гри
         @SubscribeEvent
         public static void onKeyInput(net.minecraftforge.client.event.InputEvent.Key event) {
@@ -189,6 +183,15 @@ public class RealTimeWeatherMod {
             event.getGuiGraphics().m_280056_(mc.f_91062_, "§f" + timeText, x, y, 0xFFFFFF, true);
             // The second line is drawn 10 pixels below the first.
             event.getGuiGraphics().m_280056_(mc.f_91062_, "§b" + weatherText, x, y + 10, 0xFFFFFF, true);
+        }
+    }
+
+    @Mod.EventBusSubscriber(modid = MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+    public static class ModClientHandler {
+        // 1. Реєструємо нову клавішу в грі
+        @SubscribeEvent
+        public static void registerKeyMappings(net.minecraftforge.client.event.RegisterKeyMappingsEvent event) {
+            event.register(ClientHandler.TOGGLE_HUD_KEY);
         }
     }
 }
