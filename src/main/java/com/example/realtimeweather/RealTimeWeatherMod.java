@@ -101,7 +101,7 @@ public class RealTimeWeatherMod {
     private void fetchRealWeatherAsync(ServerLevel level) {
         // Locale.ROOT forces a '.' decimal separator, so the query reads
         // latitude=50.30&longitude=34.89.
-        String url = String.format(Locale.ROOT, "https://api.open-meteo.com/v1/forecast?latitude=%.2f&longitude=%.2f&current_weather=true", LATITUDE, LONGITUDE);
+        String url = String.format(Locale.ROOT, "%s/v1/forecast?latitude=%.2f&longitude=%.2f&current_weather=true", System.getProperty("realtimeweather.api", "https://api.open-meteo.com"), LATITUDE, LONGITUDE);
         HttpRequest request = HttpRequest.newBuilder().uri(URI.create(url)).GET().build();
 
         CompletableFuture.runAsync(() -> {
