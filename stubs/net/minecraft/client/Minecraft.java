@@ -3,6 +3,7 @@ package net.minecraft.client;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -13,6 +14,7 @@ public class Minecraft {
     public final Player f_91074_ = new Player();
     public final Options f_91066_ = new Options();
     public final Object f_91062_ = new Object();
+    public ServerLevel f_91073_;
     public final List<KeyMapping> keyMappings = new ArrayList<>();
 
     public static Minecraft m_91087_() { return INSTANCE; }

@@ -15,6 +15,7 @@ public class Main {
         server.tick();
         System.out.println("day time " + server.overworld.dayTime + ", rain " + server.overworld.raining + ", thunder " + server.overworld.thundering);
         Minecraft mc = Minecraft.m_91087_();
+        mc.f_91073_ = server.overworld;
         for (int i = 1; i < args.length; i++) {
             CommandSourceStack player = new CommandSourceStack(mc.f_91074_);
             System.out.println(args[i] + ": " + (server.runCommand(player, args[i]) ? "runs" : player.failure.getString()));

@@ -16,6 +16,8 @@ public class ServerLevel {
 
     public boolean m_46471_() { return raining; }
 
+    public boolean m_46470_() { return thundering; }
+
     public void m_8606_(int clearTime, int rainTime, boolean raining, boolean thundering) {
         this.raining = raining;
         this.thundering = thundering;

@@ -38,7 +38,7 @@ public class RealTimeWeatherMod {
 
     private int weatherCheckTimer = 0;
     /**
-     * These are written on the fetch thread and read by the server tick and the client HUD.
+     * These are written on the fetch thread and read by the server tick.
      */
     private static boolean isRainingReal = false;
     private static boolean isThunderingReal = false;
@@ -171,8 +171,8 @@ public class RealTimeWeatherMod {
             String timeText = "Time: " + now.format(DateTimeFormatter.ofPattern("HH:mm:ss"));
 
             String weatherState = "Clear";
-            if (isThunderingReal) weatherState = "Thunderstorm";
-            else if (isRainingReal) weatherState = "Rain";
+            if (mc.f_91073_.m_46470_()) weatherState = "Thunderstorm";
+            else if (mc.f_91073_.m_46471_()) weatherState = "Rain";
             String weatherText = "Weather: " + weatherState;
 
             // Координати для виведення (лівий верхній кут + відступи)

@@ -20,6 +20,7 @@ public class RealTimeWeatherModTest {
     @BeforeClass
     public static void load() throws Exception {
         System.setProperty("realtimeweather.api", "http://127.0.0.1:" + WeatherServer.start(0).getAddress().getPort());
+        mc.f_91073_ = world;
         MinecraftForge.load(RealTimeWeatherMod.class);
     }
 
@@ -40,6 +41,8 @@ public class RealTimeWeatherModTest {
         server.tick();
         assertTrue(world.raining);
         fetch(73, false);
+        world.raining = true;
+        assertEquals("5,15 §bWeather: Rain", mc.drawHud().get(1));
         long expected = (LocalTime.now().toSecondOfDay() + 64800) % 86400 * 24000 / 86400;
         assertEquals(expected, world.dayTime, 1);
     }
