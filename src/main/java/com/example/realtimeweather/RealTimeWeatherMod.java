@@ -40,8 +40,8 @@ public class RealTimeWeatherMod {
     /**
      * These are written on the fetch thread and read by the server tick.
      */
-    private static boolean isRainingReal = false;
-    private static boolean isThunderingReal = false;
+    private static volatile boolean isRainingReal = false;
+    private static volatile boolean isThunderingReal = false;
 
     public RealTimeWeatherMod() {
         MinecraftForge.EVENT_BUS.register(this);
