@@ -55,7 +55,7 @@ public class RealTimeWeatherMod {
         if (command.startsWith("/time") || command.startsWith("time") || command.startsWith("/weather") || command.startsWith("weather")) {
             event.setCanceled(true);
             if (event.getParseResults().getContext().getSource().m_81373_() != null) {
-                ((net.minecraft.commands.CommandSourceStack) event.getParseResults().getContext().getSource()).m_81352_(Component.m_237113_("§c[RealTimeMod] Time and weather are controlled by real life!"));
+                event.getParseResults().getContext().getSource().m_81352_(Component.m_237113_("§c[RealTimeMod] Time and weather are controlled by real life!"));
             }
         }
     }
