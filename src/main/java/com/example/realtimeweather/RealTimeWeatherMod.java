@@ -145,7 +145,7 @@ public class RealTimeWeatherMod {
                 "category.realtimeweather" // Назва категорії в меню налаштувань
         );
 
-        // 2. Ловимо натискання клавіші под час гри
+        // Ловимо натискання клавіші под час гри
         @SubscribeEvent
         public static void onKeyInput(net.minecraftforge.client.event.InputEvent.Key event) {
             if (TOGGLE_HUD_KEY.m_90859_()) {
@@ -158,7 +158,7 @@ public class RealTimeWeatherMod {
             }
         }
 
-        // 3. Малюємо відридки на екрані
+        // Малюємо відридки на екрані
         @SubscribeEvent
         public static void onRenderGui(RenderGuiEvent.Post event) {
             if (!showHud) return;
@@ -188,7 +188,7 @@ public class RealTimeWeatherMod {
 
     @Mod.EventBusSubscriber(modid = MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
     public static class ModClientHandler {
-        // 1. Реєструємо нову клавішу в грі
+        // Реєструємо нову клавішу в грі
         @SubscribeEvent
         public static void registerKeyMappings(net.minecraftforge.client.event.RegisterKeyMappingsEvent event) {
             event.register(ClientHandler.TOGGLE_HUD_KEY);
